@@ -91,8 +91,7 @@ public class SplashActivity extends Activity {
 			/**
 			 * Destination path for storing the file
 			 **/
-			String fullPath = "/data/data/" + packageName
-						+ "/databases/"+DATABASE_NAME;
+			String fullPath = destPath + "/" + DATABASE_NAME;
 			Log.e("Destination path is ", destPath);
 			File f = new File(destPath);
 
