@@ -30,6 +30,7 @@ import com.garviren.medicinealert.DateBase.DatabaseSingleton;
 import com.garviren.medicinealert.Model.ModelMedicine;
 import com.garviren.medicinealert.Utils.Useful;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -460,8 +461,8 @@ public class AddNewReminder extends Activity {
 				// get date time and date value from time picker and date picker
 				try {
 					// Get time from calender to string
-					SimpleDateFormat sdfTime = new SimpleDateFormat("kk:mm");
-					// "kk" formats hours as 01-24, so midnight becomes "24:00". Here calendar is
+					SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
+					// "HH" formats hours as 00-23, as Useful.getCurrentTime does. Here calendar is
 					// null if the dialog's OK was never pressed, which is caught below.
 					currentTime = sdfTime.format(calendar.getTime());
 
@@ -481,21 +482,16 @@ public class AddNewReminder extends Activity {
 		databaseHandler = DatabaseSingleton.getInstance(this);
 		dbWritable = databaseHandler.getWritableDatabase();
 
-		// check For tablet select on Not
-		if (mtype == 0) {
-			Toast.makeText(getApplicationContext(), "Select the Tablet Type",
-					Toast.LENGTH_LONG).show();
-			myChecker = 0;
-		}
 		//get current date and time
 		String t = Useful.getCurrentTime();
 		String d = Useful.getCurrentDate();
 		// check date insert by user if plane date is less than current date then change myChecker 0
 		try {
-			// This is a case-insensitive text comparison of the formatted strings, so the order
-			// follows the characters from the left (the day digits come first), not the calendar.
-			// A null currentDate, meaning no date was confirmed, throws and rejects the save.
-			compareDate = currentDate.compareToIgnoreCase(d);
+			// Both dates are parsed back, so they compare as calendar days: -1 before today, 0 today,
+			// 1 any later day. A null currentDate, meaning no date was confirmed, throws and rejects
+			// the save.
+			SimpleDateFormat sdfDate = new SimpleDateFormat("dd-MMMM-yyyy");
+			compareDate = sdfDate.parse(currentDate).compareTo(sdfDate.parse(d));
 			if (compareDate < 0) {
 				tvdateTimeShow.setError("Date less then 0");
 				myChecker = 0;
@@ -503,12 +499,10 @@ public class AddNewReminder extends Activity {
 			if (compareDate == 0) {
 				myChecker = 1;
 			}
-			// Only a result of exactly 1 is treated as a later date here. compareToIgnoreCase can
-			// return other positive values.
 			if (compareDate == 1) {
 				myChecker = 1;
 			}
-		} catch (NullPointerException e) {
+		} catch (NullPointerException | ParseException e) {
 			e.printStackTrace();
  
 			tvdateTimeShow.setError("Date less then 0");
@@ -516,8 +510,8 @@ public class AddNewReminder extends Activity {
 		}
 		//Check Time is set bye user or not
 		try{
-			// Also a text comparison. Both sides are zero-padded "kk:mm", so two times on the same
-			// day order correctly as text, for example "09:05" < "14:30".
+			// A text comparison. Both sides are zero-padded "HH:mm", so two times on the same day
+			// order correctly as text, for example "09:05" < "14:30".
 			int compareTime = currentTime.compareToIgnoreCase(t);
 			if (compareTime < 0) {
 				tvdateTimeShow.setError("test");
@@ -530,6 +524,12 @@ public class AddNewReminder extends Activity {
 		}catch(Exception e){
 			e.printStackTrace();
 			tvdateTimeShow.setError("test");
+			myChecker = 0;
+		}
+		// check For tablet select on Not
+		if (mtype == 0) {
+			Toast.makeText(getApplicationContext(), "Select the Tablet Type",
+					Toast.LENGTH_LONG).show();
 			myChecker = 0;
 		}
 		// Checker for edit text not null
@@ -680,7 +680,7 @@ public class AddNewReminder extends Activity {
 				calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
 				// Get time from calender to string
 
-				SimpleDateFormat sdfTime = new SimpleDateFormat("kk:mm");
+				SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
 				currentTime = sdfTime.format(calendar.getTime());
 
 				// Get date from calender to string

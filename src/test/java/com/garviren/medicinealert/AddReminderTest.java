@@ -1,0 +1,146 @@
+package com.garviren.medicinealert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TimePicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddReminderTest extends AppSteps {
+
+	@Test
+	public void savesTheReminderSetsItsAlarmAndGoesHome() {
+		AddNewReminder form = form("Aspirin", "after food", "10");
+		form.findViewById(R.id.t5).performClick();
+		assertTrue(form.findViewById(R.id.t5).isSelected());
+		assertFalse(form.findViewById(R.id.t1).isSelected());
+		Calendar when = daysAhead(2, 9, 15);
+		pickDateTime(form, when, R.id.btnOk);
+		save(form);
+
+		try (Cursor row = database().rawQuery("select medicine_name, medicine_description, "
+				+ "medicine_amount, medicine_type, medicine_ReminderDate, medicine_ReminderTime "
+				+ "from tbl_medicine", null)) {
+			assertEquals(1, row.getCount());
+			row.moveToFirst();
+			assertEquals("Aspirin", row.getString(0));
+			assertEquals("after food", row.getString(1));
+			assertEquals("10", row.getString(2));
+			assertEquals(R.drawable.tablet_5, row.getInt(3));
+			assertEquals(new SimpleDateFormat("dd-MMMM-yyyy").format(when.getTime()), row.getString(4));
+			assertEquals("09:15", row.getString(5));
+		}
+		List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms(form);
+		assertEquals(1, alarms.size());
+		assertEquals(when.getTimeInMillis() / 60000, alarms.get(0).getTriggerAtMs() / 60000);
+		assertTrue(form.isFinishing());
+		assertTrue(next(form) instanceof StartActivity);
+	}
+
+	@Test
+	public void refusesIncompleteInputAndSavesNothing() {
+		AddNewReminder form = form("Aspirin", "after food", "10");
+		pickDateTime(form, daysAhead(2, 9, 15), R.id.btnOk);
+		save(form);
+		assertEquals("Select the Tablet Type", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, countReminders());
+
+		form.findViewById(R.id.t3).performClick();
+		EditText name = form.findViewById(R.id.etMedicineName);
+		name.setText("");
+		save(form);
+		assertEquals("Enter Name", name.getError().toString());
+		assertEquals(0, countReminders());
+
+		name.setText("Aspirin");
+		EditText dosage = form.findViewById(R.id.etDosage);
+		dosage.setText("5");
+		save(form);
+		assertEquals("Must be 2 or 3 character", dosage.getError().toString());
+		assertEquals(0, countReminders());
+
+		dosage.setText("10");
+		pickDateTime(form, daysAhead(2, 9, 15), R.id.btnCancel);
+		save(form);
+		assertEquals(0, countReminders());
+		assertFalse(form.isFinishing());
+	}
+
+	@Test
+	public void comparesDatesAsCalendarDays() {
+		AddNewReminder form = form("Aspirin", "after food", "10");
+		form.findViewById(R.id.t1).performClick();
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.add(Calendar.DAY_OF_MONTH, -1);
+		pickDateTime(form, yesterday, R.id.btnOk);
+		save(form);
+		assertEquals("Date less then 0",
+				((EditText) form.findViewById(R.id.tvShowReminderDateTime)).getError().toString());
+		assertEquals(0, countReminders());
+
+		// a later day at a time of day an hour earlier than now
+		Calendar later = Calendar.getInstance();
+		later.add(Calendar.DAY_OF_MONTH, 2);
+		later.add(Calendar.HOUR_OF_DAY, -1);
+		pickDateTime(form, later, R.id.btnOk);
+		save(form);
+		assertEquals(1, countReminders());
+	}
+
+	/** AddNewReminder, opened from the home screen, with its text fields filled. */
+	private static AddNewReminder form(String name, String description, String dosage) {
+		AddNewReminder form = (AddNewReminder) open(home(), R.id.btnAddReminder);
+		((EditText) form.findViewById(R.id.etMedicineName)).setText(name);
+		((EditText) form.findViewById(R.id.etDescription)).setText(description);
+		((EditText) form.findViewById(R.id.etDosage)).setText(dosage);
+		return form;
+	}
+
+	static Calendar daysAhead(int days, int hour, int minute) {
+		Calendar when = Calendar.getInstance();
+		when.add(Calendar.DAY_OF_MONTH, days);
+		when.set(Calendar.HOUR_OF_DAY, hour);
+		when.set(Calendar.MINUTE, minute);
+		return when;
+	}
+
+	/** Opens the date and time dialog, sets both pickers and closes it with the given button. */
+	static void pickDateTime(AddNewReminder form, Calendar when, int buttonId) {
+		form.findViewById(R.id.tvShowReminderDateTime).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(when.get(Calendar.YEAR),
+				when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
+		TimePicker timePicker = dialog.findViewById(R.id.timePicker);
+		timePicker.setCurrentHour(when.get(Calendar.HOUR_OF_DAY));
+		timePicker.setCurrentMinute(when.get(Calendar.MINUTE));
+		dialog.findViewById(buttonId).performClick();
+	}
+
+	static void save(AddNewReminder form) {
+		form.findViewById(R.id.btnSave).performClick();
+	}
+
+	static List<ShadowAlarmManager.ScheduledAlarm> alarms(Context context) {
+		return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+				.getScheduledAlarms();
+	}
+}
