@@ -564,14 +564,13 @@ public class AddNewReminder extends Activity {
 			tvdateTimeShow.setError(null);
 			//set on receiver for notification in status bar 
 			Intent myIntent = new Intent(this, AlarmReceiver.class);
-			// Request code 0 and an identical intent give the same PendingIntent on every save.
-			// Each new alarm therefore replaces the previous one instead of adding to it.
-			PendingIntent displayIntent = PendingIntent.getBroadcast(this, 0,
-					myIntent, 0);
 			try {
-				// RTC fires at the wall-clock time but does not wake a sleeping device. A null
-				// calendar throws and rejects the save.
-				alarmManager.set(AlarmManager.RTC,
+				// The reminder's minute is the request code, so each reminder time gets an alarm of
+				// its own beside the others. A null calendar throws and rejects the save.
+				PendingIntent displayIntent = PendingIntent.getBroadcast(this,
+						(int) (calendar.getTimeInMillis() / 60000), myIntent, 0);
+				// RTC_WAKEUP fires at the wall-clock time and wakes a sleeping device.
+				alarmManager.set(AlarmManager.RTC_WAKEUP,
 						calendar.getTimeInMillis(), displayIntent);
 			} catch (NullPointerException e) {
 				e.printStackTrace();

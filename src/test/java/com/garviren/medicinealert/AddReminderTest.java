@@ -3,21 +3,14 @@ package com.garviren.medicinealert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.app.Dialog;
-import android.content.Context;
 import android.database.Cursor;
-import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TimePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -104,43 +97,5 @@ public class AddReminderTest extends AppSteps {
 		pickDateTime(form, later, R.id.btnOk);
 		save(form);
 		assertEquals(1, countReminders());
-	}
-
-	/** AddNewReminder, opened from the home screen, with its text fields filled. */
-	private static AddNewReminder form(String name, String description, String dosage) {
-		AddNewReminder form = (AddNewReminder) open(home(), R.id.btnAddReminder);
-		((EditText) form.findViewById(R.id.etMedicineName)).setText(name);
-		((EditText) form.findViewById(R.id.etDescription)).setText(description);
-		((EditText) form.findViewById(R.id.etDosage)).setText(dosage);
-		return form;
-	}
-
-	static Calendar daysAhead(int days, int hour, int minute) {
-		Calendar when = Calendar.getInstance();
-		when.add(Calendar.DAY_OF_MONTH, days);
-		when.set(Calendar.HOUR_OF_DAY, hour);
-		when.set(Calendar.MINUTE, minute);
-		return when;
-	}
-
-	/** Opens the date and time dialog, sets both pickers and closes it with the given button. */
-	static void pickDateTime(AddNewReminder form, Calendar when, int buttonId) {
-		form.findViewById(R.id.tvShowReminderDateTime).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(when.get(Calendar.YEAR),
-				when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
-		TimePicker timePicker = dialog.findViewById(R.id.timePicker);
-		timePicker.setCurrentHour(when.get(Calendar.HOUR_OF_DAY));
-		timePicker.setCurrentMinute(when.get(Calendar.MINUTE));
-		dialog.findViewById(buttonId).performClick();
-	}
-
-	static void save(AddNewReminder form) {
-		form.findViewById(R.id.btnSave).performClick();
-	}
-
-	static List<ShadowAlarmManager.ScheduledAlarm> alarms(Context context) {
-		return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
-				.getScheduledAlarms();
 	}
 }

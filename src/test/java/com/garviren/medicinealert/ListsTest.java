@@ -65,9 +65,7 @@ public class ListsTest extends AppSteps {
 
 			tapFirstRow(list).findViewById(R.id.btn_YES).performClick();
 			assertEquals(ids.length - i - 1, countReminders());
-			assertEquals(0, (int) android.database.DatabaseUtils.longForQuery(database(),
-					"select count(*) from tbl_medicine where medicine_id = ?",
-					new String[] {String.valueOf(ids[i])}));
+			assertFalse(isStored(ids[i]));
 			assertEquals(shownBefore - 1, rows(screen, LISTS[i]).size());
 		}
 	}
