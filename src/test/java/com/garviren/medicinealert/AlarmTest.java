@@ -41,15 +41,14 @@ public class AlarmTest extends AppSteps {
 	@Test
 	public void eachReminderRingsAtItsTimeAndTakenClearsIt() throws Exception {
 		Calendar[] times = {daysAhead(1, 8, 30), daysAhead(1, 20, 15)};
-		Activity home = home();
 		for (Calendar when : times) {
 			AddNewReminder form = form("Aspirin", "after food", "10");
 			form.findViewById(R.id.t2).performClick();
 			pickDateTime(form, when, R.id.btnOk);
 			save(form);
-			home = next(form);
 		}
-		List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms(home);
+		Application app = RuntimeEnvironment.getApplication();
+		List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms(app);
 		assertEquals(2, alarms.size());
 		for (int i = 0; i < 2; i++) {
 			ShadowAlarmManager.ScheduledAlarm alarm = alarms.get(i);
@@ -60,7 +59,6 @@ public class AlarmTest extends AppSteps {
 					shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 		}
 
-		Application app = RuntimeEnvironment.getApplication();
 		shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarms.get(0));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent service = shadowOf(app).getNextStartedService();
