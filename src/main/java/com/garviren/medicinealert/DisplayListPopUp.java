@@ -114,7 +114,7 @@ public class DisplayListPopUp extends Activity {
 				if (audioManager.getStreamVolume(AudioManager.STREAM_RING) != 0) {
 					
 					mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
-					// Looping keeps the alarm sounding until the Taken button stops the player.
+					// Looping keeps the alarm sounding until Taken stops the player or the popup closes.
 					mMediaPlayer.setLooping(true);
 					mMediaPlayer.prepare();
 					mMediaPlayer.start();
@@ -146,8 +146,8 @@ public class DisplayListPopUp extends Activity {
 					
 					databaseHandler = DatabaseSingleton.getInstance(getApplicationContext());
 					SQLiteDatabase dbWritable = databaseHandler.getWritableDatabase();
-					// Only the first row's id is passed, so one tap marks a single medicine as
-					// taken.
+					// Only the first row's id is passed; deletTaken deletes every reminder at its
+					// date and time, which are all the rows listed here.
 					medicineModel.deletTaken(listOfId,dbWritable);
 					if (mMediaPlayer != null) {
 						mMediaPlayer.stop();
@@ -169,6 +169,17 @@ public class DisplayListPopUp extends Activity {
 				}
 			}
 		});
+	}
+
+	/**
+	 * Releases the player, so a looping alarm ends when the popup closes without Taken.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+		}
 	}
 
 	/**

@@ -128,7 +128,7 @@ public class EveningActivity extends Activity{
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);		 
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		dialog.setContentView(R.layout.dialog_info);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
 		Button btnOk=(Button) dialog.findViewById(R.id.btn_info_ok);
 

@@ -101,7 +101,7 @@ public class MorningActivity extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);		 
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		dialog.setContentView(R.layout.dialog_info);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
 		Button btnOk=(Button) dialog.findViewById(R.id.btn_info_ok);
 
@@ -169,7 +169,7 @@ public class MorningActivity extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);		 
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		dialog.setContentView(R.layout.dialog_delet_reminder);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
 		Button btn_yes=(Button) dialog.findViewById(R.id.btn_YES);
 		Button btn_no=(Button) dialog.findViewById(R.id.btn_No);

@@ -90,10 +90,11 @@ public class AddReminderTest extends AppSteps {
 				((EditText) form.findViewById(R.id.tvShowReminderDateTime)).getError().toString());
 		assertEquals(0, countReminders());
 
-		// a later day at a time of day an hour earlier than now
+		// the first of next month, a smaller day number than today's, an hour earlier than now
 		Calendar later = Calendar.getInstance();
-		later.add(Calendar.DAY_OF_MONTH, 2);
 		later.add(Calendar.HOUR_OF_DAY, -1);
+		later.add(Calendar.MONTH, 1);
+		later.set(Calendar.DAY_OF_MONTH, 1);
 		pickDateTime(form, later, R.id.btnOk);
 		save(form);
 		assertEquals(1, countReminders());

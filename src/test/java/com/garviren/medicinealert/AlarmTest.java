@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -97,6 +99,33 @@ public class AlarmTest extends AppSteps {
 		Activity popUp = start(new Intent(RuntimeEnvironment.getApplication(), DisplayListPopUp.class));
 		assertTrue(popUp.isFinishing());
 		assertEquals(0, shadowOf(notifications()).getAllNotifications().size());
+	}
+
+	@Test
+	public void takenWorksWithTheRingerOffAndClosingThePopUpEndsTheAlarm() throws Exception {
+		// the host's player meets a wrong state as a device's does: stop() before prepare()
+		// reports an error
+		ShadowMediaPlayer.setCreateListener((player, shadow) ->
+				shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		Application app = RuntimeEnvironment.getApplication();
+		int due = saveDueNow();
+		DisplayListPopUp silent = (DisplayListPopUp) start(new Intent(app, DisplayListPopUp.class));
+		silent.findViewById(R.id.btTaken).performClick();
+		assertFalse(isStored(due));
+		assertTrue(silent.isFinishing());
+
+		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
+				.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
+				RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new MediaInfo(1000, 0));
+		saveDueNow();
+		ActivityController<DisplayListPopUp> ringing =
+				Robolectric.buildActivity(DisplayListPopUp.class).setup();
+		MediaPlayer player = ringing.get().mMediaPlayer;
+		assertTrue(player.isPlaying());
+		ringing.get().onBackPressed();
+		ringing.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	/** Saves a reminder for this minute, early enough in it that the pop-up still finds it. */

@@ -162,7 +162,7 @@ public class ModelMedicine {
                 "time(medicine_ReminderTime) as medicine_ReminderTime" +
                 "   from tbl_medicine" +
                 " where time('06:00') <= time(medicine_ReminderTime) " +
-                " and time(medicine_ReminderTime)<=('11:59')";
+                " and time(medicine_ReminderTime)<=time('11:59')";
         Cursor cursor = db.rawQuery(selectQuery, null);
         return cursor;
     }
@@ -176,7 +176,7 @@ public class ModelMedicine {
                 "time(medicine_ReminderTime) as medicine_ReminderTime" +
                 "  from tbl_medicine" +
                 "  where time('11:59') < time(medicine_ReminderTime) " +
-                " and time(medicine_ReminderTime)<=('16:59')";
+                " and time(medicine_ReminderTime)<=time('16:59')";
 
         Cursor cursor = db.rawQuery(selectQuery, null);
         return cursor;
@@ -191,7 +191,7 @@ public class ModelMedicine {
                 "time(medicine_ReminderTime) as medicine_ReminderTime" +
                 "  from tbl_medicine" +
                 "  where time('17:00') <= time(medicine_ReminderTime) " +
-                " and time(medicine_ReminderTime)<=('20:00')";
+                " and time(medicine_ReminderTime)<=time('20:00')";
         Cursor cursor = db.rawQuery(selectQuery, null);
         return cursor;
     }
@@ -308,6 +308,7 @@ public class ModelMedicine {
                     " =?", new String[]{c.getString(0), c.getString(1)});
 
         }
+        c.close();
 
     }
 }
