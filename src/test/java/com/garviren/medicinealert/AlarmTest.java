@@ -71,11 +71,7 @@ public class AlarmTest extends AppSteps {
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		Intent popUpIntent = shadowOf(app).getNextStartedActivity();
 
-		// the ringer is on, and the alarm tone is a second of sound to the host's media player
-		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
-				.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
-				RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new MediaInfo(1000, 0));
+		ringerOn(app);
 		int due = saveDueNow();
 		DisplayListPopUp popUp = (DisplayListPopUp) start(popUpIntent);
 		assertTrue(popUp.mMediaPlayer.isPlaying());
@@ -114,10 +110,7 @@ public class AlarmTest extends AppSteps {
 		assertFalse(isStored(due));
 		assertTrue(silent.isFinishing());
 
-		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
-				.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
-				RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new MediaInfo(1000, 0));
+		ringerOn(app);
 		saveDueNow();
 		ActivityController<DisplayListPopUp> ringing =
 				Robolectric.buildActivity(DisplayListPopUp.class).setup();
@@ -126,6 +119,14 @@ public class AlarmTest extends AppSteps {
 		ringing.get().onBackPressed();
 		ringing.pause().stop().destroy();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
+	/** The ringer is on, and the alarm tone is a second of sound to the host's media player. */
+	private static void ringerOn(Application app) {
+		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
+				.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
+				RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new MediaInfo(1000, 0));
 	}
 
 	/** Saves a reminder for this minute, early enough in it that the pop-up still finds it. */
