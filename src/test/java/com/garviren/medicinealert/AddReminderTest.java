@@ -82,17 +82,16 @@ public class AddReminderTest extends AppSteps {
 	public void comparesDatesAsCalendarDays() {
 		AddNewReminder form = form("Aspirin", "after food", "10");
 		form.findViewById(R.id.t1).performClick();
-		Calendar yesterday = Calendar.getInstance();
-		yesterday.add(Calendar.DAY_OF_MONTH, -1);
-		pickDateTime(form, yesterday, R.id.btnOk);
+		// yesterday at 23:59, a time of day that is never earlier than now
+		pickDateTime(form, daysAhead(-1, 23, 59), R.id.btnOk);
 		save(form);
 		assertEquals("Date less then 0",
 				((EditText) form.findViewById(R.id.tvShowReminderDateTime)).getError().toString());
 		assertEquals(0, countReminders());
 
-		// the first of next month, a smaller day number than today's, an hour earlier than now
-		Calendar later = Calendar.getInstance();
-		later.add(Calendar.HOUR_OF_DAY, -1);
+		// the first of next month at 00:00, a smaller day number than today's (but on a first)
+		// and a time of day earlier than now (but at midnight)
+		Calendar later = daysAhead(0, 0, 0);
 		later.add(Calendar.MONTH, 1);
 		later.set(Calendar.DAY_OF_MONTH, 1);
 		pickDateTime(form, later, R.id.btnOk);
