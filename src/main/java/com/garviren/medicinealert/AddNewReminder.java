@@ -55,8 +55,8 @@ public class AddNewReminder extends Activity {
 	AlarmManager alarmManager;
 	EditText tvdateTimeShow;
 	static String mName;
-	String mDescrition, mDosage;
-	ModelMedicine medelMedicine;
+	String mDescription, mDosage;
+	ModelMedicine modelMedicine;
 
 	DatePicker datePicker;
 	Calendar calendar; 
@@ -438,9 +438,9 @@ public class AddNewReminder extends Activity {
 	 */
 	@SuppressLint("SimpleDateFormat")
 	private void SaveData() {
-		medelMedicine = new ModelMedicine(); 
+		modelMedicine = new ModelMedicine(); 
 		mName = etName.getText().toString();
-		mDescrition = etDescription.getText().toString();
+		mDescription = etDescription.getText().toString();
 		mDosage = etDosage.getText().toString();
 		int mtype = id;
 		// check for set date and time
@@ -552,7 +552,7 @@ public class AddNewReminder extends Activity {
 			myChecker = 0;
 		}
 		
-		if (mDescrition.equalsIgnoreCase("")) {
+		if (mDescription.equalsIgnoreCase("")) {
 			etDescription.setError("Enter Description");
 			myChecker = 0;
 			etDescription.findFocus();
@@ -581,11 +581,11 @@ public class AddNewReminder extends Activity {
 			}
 			// Create medicine in dataBase
 			if (myChecker == 1) {
-				medelMedicine = new ModelMedicine(mName, mDescrition, mDosage,
+				modelMedicine = new ModelMedicine(mName, mDescription, mDosage,
 						mtype, currentDate, currentTime);
 				// A negative result from createMedicineList is treated as a failed insert. In that
 				// case the form is left as entered so the user can retry.
-				if ((medelMedicine.createMedicineList(medelMedicine,
+				if ((modelMedicine.createMedicineList(modelMedicine,
 						dbWritable)) < 0) {
 					Toast.makeText(getBaseContext(), "UnSeccessfull",
 							Toast.LENGTH_LONG).show();

@@ -32,7 +32,7 @@ public class DisplayListPopUp extends Activity {
 	NotificationManager mManager;
 	DatabaseHandler databaseHandler;
 	String listOfId[] ;
-	ListReminderAdapter morningAdapter;
+	ListReminderAdapter reminderAdapter;
 	ArrayList<ModelMedicine> medicineModels;
 	ModelMedicine medicineModel,modelMedicine;
 	String listID[];
@@ -46,7 +46,7 @@ public class DisplayListPopUp extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_reminder_list);
 
-		DispalyMorningData();
+		DisplayReminderData();
 
 	}
 
@@ -54,17 +54,17 @@ public class DisplayListPopUp extends Activity {
 	 * Loads medicines due at the current date and time; with none it clears notifications and
 	 * closes, otherwise it rings and notifies.
 	 */
-	private void DispalyMorningData() {
+	private void DisplayReminderData() {
 
 		databaseHandler = DatabaseSingleton.getInstance(getApplicationContext());
-		SQLiteDatabase dbReatabable = databaseHandler.getReadableDatabase();
+		SQLiteDatabase dbReadable = databaseHandler.getReadableDatabase();
 		medicineModel = new ModelMedicine();
 		String passTime = Useful.getCurrentTime();
 		String passDate = Useful.getCurrentDate();
-		Cursor cursor = medicineModel.getSelectedMedicineList(passDate, passTime,dbReatabable);	
+		Cursor cursor = medicineModel.getSelectedMedicineList(passDate, passTime,dbReadable);	
 		listView=(ListView) findViewById(R.id.listViewReminderList);	
 		btnTaken=(Button) findViewById(R.id.btTaken);
-		medicineModels = getMorningData(cursor);
+		medicineModels = getReminderData(cursor);
 		// An empty result means nothing is due, so the popup closes instead of showing an empty
 		// list.
 		if (medicineModels.size()==0) {
@@ -128,8 +128,8 @@ public class DisplayListPopUp extends Activity {
 			
 		}
 		
-		morningAdapter=new ListReminderAdapter(this,R.layout.row_remenber_popup_list, medicineModels);
-		listView.setAdapter(morningAdapter);
+		reminderAdapter=new ListReminderAdapter(this,R.layout.row_remenber_popup_list, medicineModels);
+		listView.setAdapter(reminderAdapter);
 
 
 		btnTaken.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class DisplayListPopUp extends Activity {
 	 * Turns each cursor row into a ModelMedicine and closes the cursor; an empty cursor yields an
 	 * empty list.
 	 */
-	public ArrayList<ModelMedicine> getMorningData(Cursor cursor) {
+	public ArrayList<ModelMedicine> getReminderData(Cursor cursor) {
 		ArrayList<ModelMedicine> medicineModelList = new ArrayList<ModelMedicine>();
 
 		if (cursor.moveToFirst()) {

@@ -41,18 +41,18 @@ public class EveningActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_evening);
 		customTitle() ;
-		DislayEveningData();
+		DisplayEveningData();
 	}
 	/**
 	 * Lists evening reminders; with none it shows an info dialog whose OK button closes the
 	 * screen.
 	 */
-	private void DislayEveningData() {
+	private void DisplayEveningData() {
 
 		databaseHandler = DatabaseSingleton.getInstance(getApplicationContext());
-		SQLiteDatabase dbReatabable = databaseHandler.getReadableDatabase();
+		SQLiteDatabase dbReadable = databaseHandler.getReadableDatabase();
 		medicineModel = new ModelMedicine();
-		Cursor cursor = medicineModel.getEveningAlarm(dbReatabable);
+		Cursor cursor = medicineModel.getEveningAlarm(dbReadable);
 		int count=cursor.getCount();
 		
 		if (count==0) {
@@ -75,7 +75,7 @@ public class EveningActivity extends Activity{
 		        DialogDeletePlan(getId);
 			}
 		});
-		medicineModels = getMorningData(cursor);
+		medicineModels = getEveningData(cursor);
 		eveningAdapter=new EveningAdapter(this,R.layout.row_remenber_show, medicineModels);
 		listView.setAdapter(eveningAdapter);
 		
@@ -83,7 +83,7 @@ public class EveningActivity extends Activity{
 	/**
 	 * Reads evening rows and reformats each reminder time for display.
 	 */
-	public ArrayList<ModelMedicine> getMorningData(Cursor cursor) {
+	public ArrayList<ModelMedicine> getEveningData(Cursor cursor) {
 		ArrayList<ModelMedicine> medicineModelList = new ArrayList<ModelMedicine>();
 
 		if (cursor.moveToFirst()) {
@@ -185,7 +185,7 @@ public class EveningActivity extends Activity{
 				dialog.dismiss();
 				// Reloading re-queries the database and sets a new adapter, and if the list is now
 				// empty it shows the info dialog.
-				DislayEveningData();
+				DisplayEveningData();
 			}
 		});
 		dialog.show();

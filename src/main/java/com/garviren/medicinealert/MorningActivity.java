@@ -46,7 +46,7 @@ public class MorningActivity extends Activity {
 		setContentView(R.layout.layout_morning);
 
 		customTitle();
-		DispalyMorningData();
+		DisplayMorningData();
 
 	}
 
@@ -54,12 +54,12 @@ public class MorningActivity extends Activity {
 	 * Lists morning reminders; with none it shows an info dialog whose OK button closes the
 	 * screen.
 	 */
-	private void DispalyMorningData() {
+	private void DisplayMorningData() {
 
 		databaseHandler = DatabaseSingleton.getInstance(getApplicationContext());
-		SQLiteDatabase dbReatabable = databaseHandler.getReadableDatabase();
+		SQLiteDatabase dbReadable = databaseHandler.getReadableDatabase();
 		medicineModel = new ModelMedicine();
-		Cursor cursor = medicineModel.getMorningAlarm(dbReatabable);	
+		Cursor cursor = medicineModel.getMorningAlarm(dbReadable);	
 		int count=cursor.getCount();
 
 		if (count==0) {
@@ -192,7 +192,7 @@ public class MorningActivity extends Activity {
 				medicineModel.deleteReminder(medicineId, dbWritable);
 				dialog.dismiss();
 				// A reload after deleting the last row triggers the empty-list info dialog.
-				DispalyMorningData();
+				DisplayMorningData();
 			}
 		});
 

@@ -52,11 +52,11 @@ public class NightActivity extends Activity {
 
 		databaseHandler = DatabaseSingleton
 				.getInstance(getApplicationContext());
-		SQLiteDatabase dbReatabable = databaseHandler.getReadableDatabase();
+		SQLiteDatabase dbReadable = databaseHandler.getReadableDatabase();
 
 		medicineModel = new ModelMedicine();
 
-		Cursor cursor = medicineModel.getNightAlarm(dbReatabable);
+		Cursor cursor = medicineModel.getNightAlarm(dbReadable);
 		int count = cursor.getCount();
 		// An empty result still builds the list below; the info dialog only offers to close the
 		// screen.
@@ -81,7 +81,7 @@ public class NightActivity extends Activity {
 
 		// This call reads every row and closes the cursor, so the cursor must not be used after
 		// it.
-		medicineModels = getMorningData(cursor);
+		medicineModels = getNightData(cursor);
 
 		nightAdapter = new NightAdapter(NightActivity.this,
 				R.layout.row_remenber_show, medicineModels);
@@ -112,7 +112,7 @@ public class NightActivity extends Activity {
 	 * Converts each cursor row into a ModelMedicine and closes the cursor when done; an empty
 	 * cursor gives an empty list.
 	 */
-	public ArrayList<ModelMedicine> getMorningData(Cursor cursor) {
+	public ArrayList<ModelMedicine> getNightData(Cursor cursor) {
 
 		ArrayList<ModelMedicine> medicineModelList = new ArrayList<ModelMedicine>();
 		ModelMedicine mmTemp;

@@ -52,11 +52,11 @@ public class NoonActivity extends Activity {
 
 		databaseHandler = DatabaseSingleton
 				.getInstance(getApplicationContext());
-		SQLiteDatabase dbReatabable = databaseHandler.getReadableDatabase();
+		SQLiteDatabase dbReadable = databaseHandler.getReadableDatabase();
 
 		medicineModel = new ModelMedicine();
 
-		Cursor cursor = medicineModel.getNoonAlarm(dbReatabable);
+		Cursor cursor = medicineModel.getNoonAlarm(dbReadable);
 		int count = cursor.getCount();
 		// An empty result still builds the list below; the info dialog only offers to close the
 		// screen.

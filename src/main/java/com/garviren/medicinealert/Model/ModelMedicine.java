@@ -214,7 +214,7 @@ public class ModelMedicine {
      */
     public Cursor getSelectedMedicineList(String passdate, String passtime, SQLiteDatabase db) {
         //Step 1: Create Array containing column names to be fetch
-        String cal[] = {
+        String columns[] = {
                 "medicine_id",
                 "medicine_name",
                 "medicine_description",
@@ -222,7 +222,7 @@ public class ModelMedicine {
                 "medicine_type",
         };
 
-        Cursor cursor = db.query("tbl_medicine", cal,
+        Cursor cursor = db.query("tbl_medicine", columns,
                 "medicine_ReminderDate=? AND medicine_ReminderTime=?",
                 new String[]{passdate, passtime},
                 null, null, null, null);
@@ -236,7 +236,7 @@ public class ModelMedicine {
      */
     public ArrayList<ModelMedicine> getSelectedMedicine(String passdate, String passtime, SQLiteDatabase db) {
         //Step 1: Create Array containing column names to be fetch
-        String cal[] = {
+        String columns[] = {
 
                 "medicine_id",
                 "medicine_name",
@@ -245,7 +245,7 @@ public class ModelMedicine {
                 "medicine_type",
         };
 
-        Cursor cursor = db.query("tbl_medicine", cal,
+        Cursor cursor = db.query("tbl_medicine", columns,
                 "medicine_ReminderDate=? AND medicine_ReminderTime=?",
                 new String[]{passdate, passtime},
                 null, null, null, null);
