@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -568,7 +569,7 @@ public class AddNewReminder extends Activity {
 				// The reminder's minute is the request code, so each reminder time gets an alarm of
 				// its own beside the others. A null calendar throws and rejects the save.
 				PendingIntent displayIntent = PendingIntent.getBroadcast(this,
-						(int) (calendar.getTimeInMillis() / 60000), myIntent, 0);
+						(int) (calendar.getTimeInMillis() / DateUtils.MINUTE_IN_MILLIS), myIntent, 0);
 				// RTC_WAKEUP fires at the wall-clock time and wakes a sleeping device.
 				alarmManager.set(AlarmManager.RTC_WAKEUP,
 						calendar.getTimeInMillis(), displayIntent);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -128,7 +129,7 @@ public class EveningActivity extends Activity{
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);		 
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		dialog.setContentView(R.layout.dialog_info);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		Button btnOk=(Button) dialog.findViewById(R.id.btn_info_ok);
 
@@ -162,7 +163,7 @@ public class EveningActivity extends Activity{
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		dialog.setContentView(R.layout.dialog_delet_reminder);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		Button btn_yes = (Button) dialog.findViewById(R.id.btn_YES);
 		Button btn_no = (Button) dialog.findViewById(R.id.btn_No);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
@@ -90,10 +92,10 @@ public class NightActivity extends Activity {
 	}
 	public void DailogInfo() {
 		final Dialog dialog = new Dialog(this);
-		dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		dialog.setContentView(R.layout.dialog_info);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		Button btnOk = (Button) dialog.findViewById(R.id.btn_info_ok);
 		btnOk.setOnClickListener(new OnClickListener() {
 
@@ -159,10 +161,10 @@ public class NightActivity extends Activity {
 	}
 	public void DialogDeletePlan(final int medicineId) {
 		final Dialog dialog = new Dialog(this);
-		dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setGravity(Gravity.CENTER);
 		dialog.setContentView(R.layout.dialog_delet_reminder);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		final Button btn_yes = (Button) dialog.findViewById(R.id.btn_YES);
 		final Button btn_no = (Button) dialog.findViewById(R.id.btn_No);

@@ -81,7 +81,7 @@ public class SplashActivity extends Activity {
 			String destPath;
 			// From API 17 the data directory comes from ApplicationInfo; older versions build the
 			// path by hand.
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				destPath = getApplicationInfo().dataDir + "/databases";
 				} else {
 				destPath = "/data/data/" + getPackageName() + "/databases";
