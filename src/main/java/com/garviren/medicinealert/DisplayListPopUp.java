@@ -39,7 +39,6 @@ public class DisplayListPopUp extends Activity {
 	Button btnTaken;
 	AudioManager audioManager ;
 	MediaPlayer mMediaPlayer;
-	protected static final String RelativeLayout = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +141,7 @@ public class DisplayListPopUp extends Activity {
 					// Walks four levels down from the button's parent to the first child, whose
 					// tag holds the medicine id; any change to the popup layout nesting breaks
 					// this lookup.
-					listOfId[0]=((ViewGroup) ((ViewGroup)((ViewGroup)((RelativeLayout)((Button) v).getParent()).getChildAt(0)).getChildAt(0)).getChildAt(0)).getChildAt(0).getTag().toString();
+					listOfId[0]=((ViewGroup) ((ViewGroup)((ViewGroup)((RelativeLayout) v.getParent()).getChildAt(0)).getChildAt(0)).getChildAt(0)).getChildAt(0).getTag().toString();
 					
 					databaseHandler = DatabaseSingleton.getInstance(getApplicationContext());
 					SQLiteDatabase dbWritable = databaseHandler.getWritableDatabase();

@@ -38,7 +38,6 @@ public class MorningActivity extends Activity {
 	MorningAdapter morningAdapter;
 	ArrayList<ModelMedicine> medicineModels;
 	ModelMedicine medicineModel;
-	protected static final String RelativeLayout = null;
 	Context mcontext;
 
 	@Override

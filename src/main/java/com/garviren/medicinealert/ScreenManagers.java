@@ -19,8 +19,7 @@ public class ScreenManagers
 	 */
 	public boolean isScreenOn() {
 		pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
-		boolean isScreenOn = pm.isScreenOn();
-		return isScreenOn;
+		return pm.isScreenOn();
 		}
 	/**
 	 * Each call creates and acquires a new lock and only the latest is kept in wl for the delayed

@@ -74,7 +74,6 @@ public class SplashActivity extends Activity {
 			 **/
 
 		
-			String packageName = this.getPackageName();
 			String fileDirectory = getApplicationInfo().dataDir;
 			Log.e("Files directory absolute path is ", fileDirectory);
 

@@ -93,8 +93,7 @@ public class TechAdManager {
 				adRequestBuilder.addTestDevice(testDeviceId[i]);
 			}
 		}
-		AdRequest adRequest = adRequestBuilder.build();
-		return adRequest;
+		return adRequestBuilder.build();
 	}
 	/**
 	 * Does nothing until the ad has finished loading, so a call made too early shows nothing.

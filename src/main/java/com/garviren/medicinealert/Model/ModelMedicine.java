@@ -133,7 +133,7 @@ public class ModelMedicine {
 
         ContentValues v = new ContentValues();
 
-        //Step 1: Takes data
+        // Takes data
         v.put("medicine_name", objMedicine.getMedicineName());
         v.put("medicine_description", objMedicine.getMedicineDescription());
         v.put("medicine_amount", objMedicine.getMedicineAmount());
@@ -141,13 +141,13 @@ public class ModelMedicine {
         v.put("medicine_ReminderDate", objMedicine.getMedicineReminderDate());
         v.put("medicine_ReminderTime", objMedicine.getMedicineReminderTime());
 
-        // STEP 2: Performs Insert
+        // Performs Insert
         long id = db.insert("tbl_medicine", null, v);
         // This closes the database that was passed in, so the caller cannot use db again after
         // this call.
         db.close();
 
-        // STEP 3: Return row ID (-1 on failure)
+        // Return row ID (-1 on failure)
         return id;
     }
 
@@ -163,8 +163,7 @@ public class ModelMedicine {
                 "   from tbl_medicine" +
                 " where time('06:00') <= time(medicine_ReminderTime) " +
                 " and time(medicine_ReminderTime)<=time('11:59')";
-        Cursor cursor = db.rawQuery(selectQuery, null);
-        return cursor;
+        return db.rawQuery(selectQuery, null);
     }
 
     /**
@@ -178,8 +177,7 @@ public class ModelMedicine {
                 "  where time('11:59') < time(medicine_ReminderTime) " +
                 " and time(medicine_ReminderTime)<=time('16:59')";
 
-        Cursor cursor = db.rawQuery(selectQuery, null);
-        return cursor;
+        return db.rawQuery(selectQuery, null);
     }
 
 
@@ -192,8 +190,7 @@ public class ModelMedicine {
                 "  from tbl_medicine" +
                 "  where time('17:00') <= time(medicine_ReminderTime) " +
                 " and time(medicine_ReminderTime)<=time('20:00')";
-        Cursor cursor = db.rawQuery(selectQuery, null);
-        return cursor;
+        return db.rawQuery(selectQuery, null);
     }
 
     public Cursor getNightAlarm(SQLiteDatabase db) {
@@ -203,8 +200,7 @@ public class ModelMedicine {
                 "  from tbl_medicine" +
                 "  where time('20:00') <= time(medicine_ReminderTime) " +
                 " or time(medicine_ReminderTime)<=time('05:59')";
-        Cursor cursor = db.rawQuery(selectQuery, null);
-        return cursor;
+        return db.rawQuery(selectQuery, null);
     }
 
 
@@ -213,7 +209,7 @@ public class ModelMedicine {
      * "08:30:00" do not match each other. The caller must close the returned cursor.
      */
     public Cursor getSelectedMedicineList(String passdate, String passtime, SQLiteDatabase db) {
-        //Step 1: Create Array containing column names to be fetch
+        // Create Array containing column names to be fetch
         String columns[] = {
                 "medicine_id",
                 "medicine_name",
@@ -222,12 +218,10 @@ public class ModelMedicine {
                 "medicine_type",
         };
 
-        Cursor cursor = db.query("tbl_medicine", columns,
+        return db.query("tbl_medicine", columns,
                 "medicine_ReminderDate=? AND medicine_ReminderTime=?",
                 new String[]{passdate, passtime},
                 null, null, null, null);
-
-        return cursor;
     }
     /**
      * Runs the same query as getSelectedMedicineList but copies each row into a model and closes
@@ -235,7 +229,7 @@ public class ModelMedicine {
      * into the models.
      */
     public ArrayList<ModelMedicine> getSelectedMedicine(String passdate, String passtime, SQLiteDatabase db) {
-        //Step 1: Create Array containing column names to be fetch
+        // Create Array containing column names to be fetch
         String columns[] = {
 
                 "medicine_id",
@@ -250,7 +244,7 @@ public class ModelMedicine {
                 new String[]{passdate, passtime},
                 null, null, null, null);
 
-        //Step 2: Create List
+        // Create List
         ArrayList<ModelMedicine> medicineModelList = new ArrayList<>();
 
 
